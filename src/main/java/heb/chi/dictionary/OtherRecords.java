@@ -117,7 +117,7 @@ class OtherRecords {
         loadrecords("אלימות", "'lymwt", "暴力", "bào lì");
         loadrecords("אלמנט", "'lmnt", "元素", "yuán sù");
         loadrecords("אלסטי", "'lsty", "弹性", "dàn xìng");
-        loadrecords("אם", "'m", "是否", "，shì fǒu");
+        loadrecords("אם", "'m", "是否", "shì fǒu");
         loadrecords("אם", "'m", "娘", "niáng");
         loadrecords("אם", "'m", "一但", "yī dàn");
         loadrecords("אמבטיה", "'mbtyh", "沐浴", "mù yù");
@@ -661,7 +661,7 @@ class OtherRecords {
         loadrecords("כותנה", "kwtnh", "棉", "mián");
         loadrecords("כותרת", "kwtrt", "标题", "biāo tí");
         loadrecords("כחול", "khwl", "碧", "bì");
-        loadrecords("כי", "ky", "因为", "；yīn wéi");
+        loadrecords("כי", "ky", "因为", "yīn wéi");
         loadrecords("כימי", "kymy", "化学", "huà xué");
         loadrecords("כיס", "kys", "兜", "dōu");
         loadrecords("כיסא", "kys'", "席位", "xí wèi");
