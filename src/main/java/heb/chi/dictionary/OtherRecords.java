@@ -1071,7 +1071,7 @@ class OtherRecords {
         loadrecords("מילה", "mylh", "圣言", "shèng yán");
         loadrecords("מין", "myn", "种", "zhǒng");
         loadrecords("מיקום", "myqwm", "位", "wèi");
-        loadrecords("םיקסע", "myqs'", "业务", "yè wù");
+        loadrecords("עסקים", "'sqym", "业务", "yè wù");
         loadrecords("מכונית", "mkwnyt", "汽车", "qì chē");
         loadrecords("מכללה", "mkllh", "专科大学", "zhuān kē dà xué");
         loadrecords("מכנסיים", "mknsyym", "裤", "kù");
