@@ -47,8 +47,8 @@ class OtherRecords {
         loadrecords("אדרת", "'drt", "上衣", "shàng yī");
         loadrecords("אהבה", "'hbh", "恋", "liàn");
         loadrecords("אהדה", "'hdh", "同情", "tóng qíng");
-        // A one-letter Hebrew word still has a key of one character, here "'w" for two letters.
-        // Short headwords follow the same rule as long ones.
+        // A two-letter Hebrew word has a key of two characters, here "'w". Short headwords follow
+        // the same rule as long ones.
         loadrecords("או", "'w", "或", "huò");
         loadrecords("אוטומטי", "'wtwmty", "自动", "zì dòng");
         loadrecords("אויב", "'wyb", "敌人", "dí rén");
